@@ -20,6 +20,7 @@ public class WBCommandBase implements CommandExecutor {
 				// the outcome; the loop stops at it.
 				for(WBCommand command : main.cm.getCommands()) {
 					if(command.getCommand().equalsIgnoreCase(args[0])) {
+						commandExist = true;
 						// The argument count must match exactly, including the subcommand name
 						// itself, so "create" expects two entries.
 						if(args.length == command.getLength()) {
@@ -27,7 +28,6 @@ public class WBCommandBase implements CommandExecutor {
 								command.setArgs(args);
 								command.setPlayer(p);
 								command.onCommand();
-								commandExist = true;
 							} else {
 								p.sendMessage(main.utils.getMessage("message-no-permissions"));
 							}
