@@ -17,8 +17,7 @@ public class WBCommandSetPos2 extends WBCommand {
 			border.setLocation2(getPlayer().getLocation());
 			border.setWorld(getPlayer().getWorld());
 			getPlayer().sendMessage("gesetzt!");
-			// This sends the pos1 message key even though pos2 was set.
-			getPlayer().sendMessage(main.utils.getMessage("message-set-pos1"));
+			getPlayer().sendMessage(main.utils.getMessage("message-set-pos2"));
 		} else {
 			getPlayer().sendMessage(main.utils.getMessage("message-border-dont-exist"));
 		}
