@@ -10,8 +10,11 @@ import org.bukkit.entity.Player;
 public class WBCommandBase implements CommandExecutor {
 	@Override
 	public boolean onCommand(CommandSender cs, Command cmd, String label, String[] args) {
-		// The cast runs before any check, so a console or command-block sender fails here with a
-		// ClassCastException.
+		// The subcommands act on a player, so the console and command blocks are turned away.
+		if(!(cs instanceof Player)) {
+			cs.sendMessage("Diesen Befehl können nur Spieler nutzen!");
+			return true;
+		}
 		Player p = (Player) cs;
 		if(cmd.getName().equalsIgnoreCase("worldborder")) {
 			if(args.length != 0) {
@@ -44,7 +47,7 @@ public class WBCommandBase implements CommandExecutor {
 				p.sendMessage(main.utils.getMessage("message-unknown-command"));
 			}
 		}
-		// Returning false makes the server also print the command's usage text after every call.
-		return false;
+		// Every case has sent its own message, so the server adds no usage text.
+		return true;
 	}
 }

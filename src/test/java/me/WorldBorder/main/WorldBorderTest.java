@@ -108,6 +108,7 @@ public class WorldBorderTest {
 		assertTrue(refused.contains("Dazu hast du keine Rechte!"));
 		assertFalse(refused.contains(unknown));
 		assertFalse(new File(borders, "Bob.yml").exists());
+		assertEquals("[console] Diesen Befehl können nur Spieler nutzen!\n", run("console /worldborder info"));
 	}
 
 	@Test

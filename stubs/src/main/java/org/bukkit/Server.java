@@ -15,6 +15,7 @@ import java.util.Arrays;
 import java.util.Map;
 
 import org.bukkit.command.Command;
+import org.bukkit.command.CommandSender;
 import org.bukkit.entity.Player;
 import org.bukkit.event.player.PlayerJoinEvent;
 import org.bukkit.event.player.PlayerMoveEvent;
@@ -55,7 +56,7 @@ public class Server {
 		return pluginManager;
 	}
 
-	/** One line of input: join, op, deop, move, or a command as the player types it. */
+	/** One line of input: join, op, deop, move, a command as the player types it, or console and a command. */
 	public void line(String line) throws Exception {
 		String[] words = line.trim().split("\\s+");
 		if (words[0].equals("join")) {
@@ -63,6 +64,8 @@ public class Server {
 			pluginManager.callEvent(new PlayerJoinEvent(player));
 		} else if (words[0].isEmpty()) {
 			return;
+		} else if (words[0].equals("console") && words.length > 1 && words[1].startsWith("/")) {
+			command(message -> System.out.println("[console] " + message), Arrays.copyOfRange(words, 1, words.length));
 		} else if (player == null) {
 			System.out.println("join <name> [world] first");
 		} else if (words[0].equals("op") || words[0].equals("deop")) {
@@ -75,15 +78,20 @@ public class Server {
 			player.setLocation(event.getTo());
 			System.out.println(player.getName() + " at " + event.getTo().getX() + " " + event.getTo().getY() + " " + event.getTo().getZ());
 		} else if (words[0].startsWith("/")) {
-			String label = words[0].substring(1);
-			Command command = plugin.getCommand(label.toLowerCase());
-			if (command == null || command.getExecutor() == null) {
-				player.sendMessage("Unknown command: /" + label);
-			} else if (!command.getExecutor().onCommand(player, command, label, Arrays.copyOfRange(words, 1, words.length))) {
-				player.sendMessage(command.getUsage().replace("<command>", label));
-			}
+			command(player, words);
 		} else {
-			System.out.println("unknown line; use join <name> [world], op, deop, move <x> <z>, /<command> or stop");
+			System.out.println("unknown line; use join <name> [world], op, deop, move <x> <z>, /<command>, console /<command> or stop");
+		}
+	}
+
+	/** Runs a command as typed, /label and its arguments, for the given sender. */
+	private void command(CommandSender sender, String[] words) {
+		String label = words[0].substring(1);
+		Command command = plugin.getCommand(label.toLowerCase());
+		if (command == null || command.getExecutor() == null) {
+			sender.sendMessage("Unknown command: /" + label);
+		} else if (!command.getExecutor().onCommand(sender, command, label, Arrays.copyOfRange(words, 1, words.length))) {
+			sender.sendMessage(command.getUsage().replace("<command>", label));
 		}
 	}
 
