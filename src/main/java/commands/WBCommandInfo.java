@@ -18,10 +18,9 @@ public class WBCommandInfo extends WBCommand {
 					// itself sent.
 					s.replaceAll("%border%", "");
 					getPlayer().sendMessage("§7"+b.getId());
-					// Each border's locations are read without a null check, so a border lacking
-					// pos1 or pos2 throws here.
-					getPlayer().sendMessage("§f  Pos1: X: "+b.getLocation1().getX()+" Z: " +b.getLocation1().getZ());
-					getPlayer().sendMessage("§f  Pos2: X: "+b.getLocation2().getX()+" Z: " +b.getLocation2().getZ());
+					// A position not set yet is shown as "-".
+					getPlayer().sendMessage("§f  Pos1: "+(b.getLocation1() == null ? "-" : "X: "+b.getLocation1().getX()+" Z: " +b.getLocation1().getZ()));
+					getPlayer().sendMessage("§f  Pos2: "+(b.getLocation2() == null ? "-" : "X: "+b.getLocation2().getX()+" Z: " +b.getLocation2().getZ()));
 					getPlayer().sendMessage("§f  World: "+b.getWorld().getName());
 					getPlayer().sendMessage("§f  Effect: "+b.getEffect().toString());
 				}

@@ -82,9 +82,10 @@ public class WorldBorderTest {
 		assertTrue(run("/worldborder pos2 A").contains("Position 2 wurde gesetzt."));
 		run("move 1 2", "/worldborder pos2 B");
 		assertEquals(2, count(run("/worldborder pos1 C", "/worldborder pos2 C"), "Diese Grenze gibt es nicht!"));
-		String info = run("/worldborder info");
+		String info = run("/worldborder create Neu", "/worldborder info");
 		assertTrue(info.contains("[Admin] §d[§5WorldBorder§d] §7Grenzen:\n[Admin] §7A\n[Admin] §f  Pos1: X: 10.0 Z: 20.0\n[Admin] §f  Pos2: X: 30.0 Z: 40.0\n"
 				+ "[Admin] §f  World: nether\n[Admin] §f  Effect: ENDER_SIGNAL\n[Admin] §7B\n[Admin] §f  Pos1: X: -5.0 Z: 7.0\n[Admin] §f  Pos2: X: 1.0 Z: 2.0\n"), info);
+		assertTrue(info.contains("[Admin] §7Neu\n[Admin] §f  Pos1: -\n[Admin] §f  Pos2: -\n"), info);
 		assertFalse(info.contains("%border%"));
 	}
 
