@@ -25,9 +25,7 @@ public class WBBorder {
 		this.location1 = loc1;
 		this.location2 = loc2;
 		this.world = world;
-		// The effect argument is ignored; every border starts with ENDER_SIGNAL whatever was
-		// loaded or passed in.
-		this.effect = Effect.ENDER_SIGNAL;
+		this.effect = effect;
 		this.sound = sound;
 	}
 	
