@@ -25,7 +25,7 @@ public class WBCommandInfo extends WBCommand {
 					getPlayer().sendMessage("§f  Effect: "+b.getEffect().toString());
 				}
 			} else {
-				getPlayer().sendMessage(s.replaceAll("%prefix%", (main.getPlugin(main.class).getConfig().getString("prefix"))).replaceAll("&", "§"));
+				getPlayer().sendMessage(s.replaceAll("%prefix%", main.getPlugin(main.class).getConfig().getString("prefix")).replaceAll("&", "§"));
 			}
 		}
 	}

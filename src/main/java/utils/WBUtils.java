@@ -8,7 +8,7 @@ public class WBUtils {
 	 * Each %prefix% becomes the configured prefix, then & becomes § for colour codes.
 	 */
 	public String getMessage(String section){
-		return ((main) main.getPlugin(main.class)).getConfig().getString(section).replaceAll("%prefix%", ((main) main.getPlugin(main.class)).getConfig().getString("prefix")).replaceAll("&", "§");
+		return main.getPlugin(main.class).getConfig().getString(section).replaceAll("%prefix%", main.getPlugin(main.class).getConfig().getString("prefix")).replaceAll("&", "§");
 	}
 
 }
