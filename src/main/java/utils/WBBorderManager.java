@@ -59,8 +59,7 @@ public class WBBorderManager {
 		for(int i = 0; i < files.length; i++){
 			Location loc1 = null;
 			Location loc2 = null;
-			YamlConfiguration cfg;
-			cfg = YamlConfiguration.loadConfiguration(files[i]);
+			YamlConfiguration cfg = YamlConfiguration.loadConfiguration(files[i]);
 			// A file without these keys makes getString return null and this line throw.
 			if(!cfg.getString("loc1.X").equals("null") && !cfg.getString("loc1.Z").equals("null")){
 				// Loaded corners have no world and y of 0; only X and Z are kept.
